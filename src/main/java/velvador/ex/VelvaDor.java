@@ -236,7 +236,7 @@ public class VelvaDor extends Activity {
 			MobileAds.initialize(getApplicationContext(),
 					getString(R.string.banner_ad_unit_id));
 			// Gets the ad view defined in the layout.
-			AdView mAdView = (AdView) findViewById(R.id.adView);
+			mAdView = (AdView) findViewById(R.id.adView);
 
 			// Create an ad request.
 			AdRequest adRequest = new AdRequest.Builder()
