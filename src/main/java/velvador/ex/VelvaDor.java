@@ -54,8 +54,8 @@ public class VelvaDor extends Activity {
 	    private String phNum = "";
 	    String thePrefix = "*67"; 
 
-	    int MY_PERMISSIONS_REQUEST_READ_CONTACTS = -1;
-	    int MY_PERMISSIONS_REQUEST_PHONE_CALL = -1;
+	    int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 1;
+	    int MY_PERMISSIONS_REQUEST_PHONE_CALL = 2;
 
 	    boolean CallWasPlaced = false; 
 
