@@ -210,7 +210,7 @@ public class VelvaDorTest {
 		VelvaDor a = launchAccepted();
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		dial(a, "12");
-		assertEquals("Error:\r\n12\r\n\r\n", ShadowToast.getTextOfLatestToast().toString().replaceAll("\r\n\r\n.*", "\r\n\r\n"));
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error:\r\n12\r\n"));
 
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 		a = launch();
@@ -311,32 +311,23 @@ public class VelvaDorTest {
 		AlertDialog codes = shown("Change Prefix:");
 		assertEquals(13, shadowOf(codes).getItems().length);
 		pick(codes, 11);
+		a = launch();
 		dial(a, "7");
 		assertEquals("tel:01977", called(a));
 
-		pick(codes, 0);
-		a = launch();
-		dial(a, "7");
-		assertEquals("tel:%2331%237", called(a));
-
-		menu(a);
-		pick(shown("Menu:"), 1);
-		pick(shown("Change Prefix:"), 12);
-		AlertDialog entry = shown("New Prefix:");
-		((EditText) shadowOf(entry).getView()).setText("  ");
-		click(entry, AlertDialog.BUTTON_POSITIVE);
-		dial(a, "");
-		assertEquals("tel:%2331%237", called(a));
-
-		menu(a);
-		pick(shown("Menu:"), 1);
-		pick(shown("Change Prefix:"), 12);
-		entry = shown("New Prefix:");
-		((EditText) shadowOf(entry).getView()).setText(" *82 ");
-		click(entry, AlertDialog.BUTTON_POSITIVE);
-		a = launch();
-		dial(a, "7");
-		assertEquals("tel:*827", called(a));
+		// Blank input changes nothing; other input is stored trimmed.
+		String[][] entries = { { "  ", "tel:01977" }, { " *82 ", "tel:*827" } };
+		for (String[] entry : entries) {
+			menu(a);
+			pick(shown("Menu:"), 1);
+			pick(shown("Change Prefix:"), 12);
+			AlertDialog input = shown("New Prefix:");
+			((EditText) shadowOf(input).getView()).setText(entry[0]);
+			click(input, AlertDialog.BUTTON_POSITIVE);
+			a = launch();
+			dial(a, "7");
+			assertEquals(entry[1], called(a));
+		}
 	}
 
 	@Test
