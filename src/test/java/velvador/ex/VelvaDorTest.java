@@ -300,7 +300,7 @@ public class VelvaDorTest {
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("bob"));
 		assertNull(called(a));
 		click(confirm, AlertDialog.BUTTON_POSITIVE);
-		assertEquals(Uri.parse("tel:*6715550100,*2#").toString(), called(a));
+		assertEquals("tel:*6715550100,*2#", called(a));
 	}
 
 	@Test
