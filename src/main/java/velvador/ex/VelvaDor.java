@@ -34,6 +34,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -192,6 +193,7 @@ public class VelvaDor extends Activity {
 			int permCheckReadContacts = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
 			int permCheckPhoneCall = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
 			int permGrantetReadContacts = PackageManager.PERMISSION_GRANTED;
+			List<String> permissionsToRequest = new ArrayList<String>();
 
 			String s = "";
 			s += "Navigate: Apps > Settings > Applications (Settings > General > Apps)\n";
@@ -210,7 +212,7 @@ public class VelvaDor extends Activity {
 					ShowPermissionManagementMessage(s);
 				} else {
 					// Если иначе, то в любом случае далее обращаемся к пользователю за разрешением
-					ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+					permissionsToRequest.add(Manifest.permission.READ_CONTACTS);
 				}
 			}
 			// This check also compares against PERMISSION_GRANTED, held in the variable from the
@@ -223,8 +225,14 @@ public class VelvaDor extends Activity {
 					ShowPermissionManagementMessage(s);
 				} else {
 					// Если иначе, то в любом случае далее обращаемся к пользователю за разрешением
-					ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_PHONE_CALL);
+					permissionsToRequest.add(Manifest.permission.CALL_PHONE);
 				}
+			}
+			// One request asks for both, since a second request made while the first is pending
+			// is rejected.
+			if (!permissionsToRequest.isEmpty()) {
+				ActivityCompat.requestPermissions(this, permissionsToRequest.toArray(new String[0]),
+						permissionsToRequest.contains(Manifest.permission.READ_CONTACTS) ? MY_PERMISSIONS_REQUEST_READ_CONTACTS : MY_PERMISSIONS_REQUEST_PHONE_CALL);
 			}
 
 

@@ -140,11 +140,17 @@ public class VelvaDorTest {
 	}
 
 	@Test
-	public void asksForEachPermissionNotGranted() {
+	public void asksForEachPermissionNotGrantedInOneRequest() {
 		PermissionsRequest request = shadowOf(launch()).getLastRequestedPermission();
+		assertEquals(Arrays.asList(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE),
+				Arrays.asList(request.requestedPermissions));
+
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+		request = shadowOf(launch()).getLastRequestedPermission();
 		assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE), Arrays.asList(request.requestedPermissions));
 		int callCode = request.requestCode;
 
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CONTACTS);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
 		request = shadowOf(launch()).getLastRequestedPermission();
 		assertEquals(Arrays.asList(Manifest.permission.READ_CONTACTS), Arrays.asList(request.requestedPermissions));
