@@ -393,7 +393,14 @@ public class VelvaDor extends Activity {
         @SuppressLint("NewApi")
 		private void contactListCall() {
             String str = "";
-            Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
+            Cursor phones;
+            try {
+                phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
+            } catch (SecurityException e) {
+                // Without the contacts permission the query is refused; the note says how to grant it.
+                givePermissions();
+                return;
+            }
             while (phones.moveToNext())
             {
                 String name = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
@@ -708,6 +715,10 @@ public class VelvaDor extends Activity {
 	        	    		thePrefix + phNum + "\r\n\r\n" +
 	        	    		e.getMessage(),
 							Toast.LENGTH_LONG).show();
+				} catch (SecurityException e) {
+					// Without the phone permission the call is refused; the prefix stays and the
+					// note says how to grant it.
+					givePermissions();
 					}		    		
 		    	// This flag is set even when starting the call failed. onResume then offers
 		    	// troubleshooting.

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -41,11 +42,15 @@ public class VelvaDorTest {
 	static final int[] DIGIT_KEYS = { R.id.cl4c2, R.id.cl1c1, R.id.cl1c2, R.id.cl1c3, R.id.cl2c1, R.id.cl2c2,
 			R.id.cl2c3, R.id.cl3c1, R.id.cl3c2, R.id.cl3c3 };
 
-	ActivityController<VelvaDor> controller;
+	ActivityController<? extends VelvaDor> controller;
 
 	VelvaDor launch() {
+		return launch(VelvaDor.class);
+	}
+
+	VelvaDor launch(Class<? extends VelvaDor> type) {
 		ShadowDialog.reset();
-		controller = Robolectric.buildActivity(VelvaDor.class).setup();
+		controller = Robolectric.buildActivity(type).setup();
 		// drops the permission requests, so that only calls are left to check
 		while (shadowOf(controller.get()).getNextStartedActivity() != null) {
 		}
@@ -211,6 +216,30 @@ public class VelvaDorTest {
 		assertEquals("tel:*675550100", called(a));
 	}
 
+	/** Starts calls as Android does: without the phone permission, starting one throws. */
+	public static class PermissionCheckingCalls extends VelvaDor {
+		@Override
+		public void startActivityForResult(Intent intent, int requestCode) {
+			if (Intent.ACTION_CALL.equals(intent.getAction())
+					&& checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+				throw new SecurityException("Permission Denial: starting " + intent);
+			}
+			super.startActivityForResult(intent, requestCode);
+		}
+	}
+
+	@Test
+	public void callWithoutThePhonePermissionShowsTheNoteAndKeepsThePrefix() {
+		launchAccepted();
+		VelvaDor a = launch(PermissionCheckingCalls.class);
+		dial(a, "12");
+		assertEquals(1, count("Permission required"));
+
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+		dial(a, "");
+		assertEquals("tel:*6712", called(a));
+	}
+
 	@Test
 	public void failedCallClearsThePrefix() {
 		VelvaDor a = launchAccepted();
@@ -260,6 +289,8 @@ public class VelvaDorTest {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			// as Android's contacts provider does
+			getContext().enforceCallingOrSelfPermission(Manifest.permission.READ_CONTACTS, null);
 			MatrixCursor c = new MatrixCursor(new String[] { Phone.DISPLAY_NAME, Phone.NUMBER });
 			c.addRow(new Object[] { "bob", "+1 (555) 010-0,*2#" });
 			c.addRow(new Object[] { "Nobody", "n/a" });
@@ -292,6 +323,12 @@ public class VelvaDorTest {
 	public void contactListCallsThePickedNumberBehindThePrefix() {
 		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
 		VelvaDor a = launchAccepted();
+		menu(a);
+		pick(shown("Menu:"), 0);
+		assertNull(shown("Contact List:"));
+		assertNotNull(shown("Permission required"));
+
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 		menu(a);
 		pick(shown("Menu:"), 0);
 		AlertDialog list = shown("Contact List:");
