@@ -696,13 +696,13 @@ public class VelvaDor extends Activity {
 	    	}else{
 	    		//call phone now 
 				try {
-					// "#" starts a fragment in a URI, so prefixes such as "#31#" are
-					// percent-encoded as %23. Left raw, everything from the first "#" on would not
-					// reach the dialer.
+					// "#" starts a fragment in a URI, so in prefixes such as "#31#" and in the
+					// number it is percent-encoded as %23. Left raw, everything from the first "#"
+					// on would not reach the dialer.
 					String LOCALthePrefix = thePrefix.replace("#","%23");		    		
 					// create intent call
 					Intent callIntent = new Intent(Intent.ACTION_CALL);
-					callIntent.setData(Uri.parse("tel:" + LOCALthePrefix + phNum));
+					callIntent.setData(Uri.parse("tel:" + LOCALthePrefix + phNum.replace("#","%23")));
 					startActivityForResult(callIntent, 1);
 				} catch (ActivityNotFoundException e) {
 					// On failure the prefix is cleared both in memory and in the table, so the

@@ -343,7 +343,7 @@ public class VelvaDorTest {
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("bob"));
 		assertNull(called(a));
 		click(confirm, AlertDialog.BUTTON_POSITIVE);
-		assertEquals("tel:*6715550100,*2#", called(a));
+		assertEquals("tel:*6715550100,*2%23", called(a));
 	}
 
 	@Test
