@@ -70,6 +70,9 @@ public class VelvaDor extends Activity {
 	        setContentView(R.layout.main);
 	        // Lock screen at portrait mode
 	        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	        // One helper, and so one connection, serves every settings read and write; onDestroy
+	        // closes it.
+	        database = new DBData(this);
 
 			// The "running first time" row is written only when the agreement is accepted. Until
 			// then both dialogs appear on every launch, with the warning opening over the
@@ -934,6 +937,7 @@ public class VelvaDor extends Activity {
 	      if (mAdView != null) {
 	        mAdView.destroy();
 	      }
+	      database.close();
 	      super.onDestroy();
 	    }	    
 
@@ -974,7 +978,6 @@ public class VelvaDor extends Activity {
 		    	
 		    String theReturn = "Error";    			    	
 	    	
-			database = new DBData(this);
 			SQLiteDatabase db = database.getReadableDatabase();
 			Cursor cursor = db.query(DataBaseName, FROM, null, null, null, null, ORDER_BY);
 			// startManagingCursor leaves closing the cursor to the activity lifecycle.
@@ -1001,7 +1004,6 @@ public class VelvaDor extends Activity {
 	     */		    	     
 	    private void add_record_To_Settings_Table(String DataBaseName, String EntryNameField, String EntryValueField, String entryname, String entryalue) {
 			//  Gets the data repository in write mode 
-	    	database = new DBData(this);
 			SQLiteDatabase db = database.getWritableDatabase();
 			// Create a new map of values, where column names are the keys
 			ContentValues values = new ContentValues();
@@ -1018,7 +1020,6 @@ public class VelvaDor extends Activity {
 	     */
 	    private void updateRecordInTable(String tableName, String paramName, String paramValue, String paramChange, String paramChangeNewValue) {
 			// Gets the data repository in write mode
-			database = new DBData(this);
 			SQLiteDatabase db = database.getWritableDatabase();
 			// ContentValues object is where you define the info you want to update.
 			String[] args = new String[] {paramValue};
