@@ -96,21 +96,21 @@ public class VelvaDor extends Activity {
 			}
 
 			// Buttons block
-			ImageL1C1 = (ImageView) findViewById(R.id.cl1c1);
+			ImageL1C1 = findViewById(R.id.cl1c1);
 			ImageL1C1.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					buttonPress(1);
 				}
 
 			});
-			ImageL1C2 = (ImageView) findViewById(R.id.cl1c2);
+			ImageL1C2 = findViewById(R.id.cl1c2);
 			ImageL1C2.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					buttonPress(2);
 				}
 
 			});
-			ImageL1C3 = (ImageView) findViewById(R.id.cl1c3);
+			ImageL1C3 = findViewById(R.id.cl1c3);
 			ImageL1C3.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					buttonPress(3);
@@ -118,21 +118,21 @@ public class VelvaDor extends Activity {
 
 			});
 
-			ImageL2C1 = (ImageView) findViewById(R.id.cl2c1);
+			ImageL2C1 = findViewById(R.id.cl2c1);
 			ImageL2C1.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					buttonPress(4);
 				}
 
 			});
-			ImageL2C2 = (ImageView) findViewById(R.id.cl2c2);
+			ImageL2C2 = findViewById(R.id.cl2c2);
 			ImageL2C2.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					buttonPress(5);
 				}
 
 			});
-			ImageL2C3 = (ImageView) findViewById(R.id.cl2c3);
+			ImageL2C3 = findViewById(R.id.cl2c3);
 			ImageL2C3.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					buttonPress(6);
@@ -140,21 +140,21 @@ public class VelvaDor extends Activity {
 
 			});
 
-			ImageL3C1 = (ImageView) findViewById(R.id.cl3c1);
+			ImageL3C1 = findViewById(R.id.cl3c1);
 			ImageL3C1.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					buttonPress(7);
 				}
 
 			});
-			ImageL3C2 = (ImageView) findViewById(R.id.cl3c2);
+			ImageL3C2 = findViewById(R.id.cl3c2);
 			ImageL3C2.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					buttonPress(8);
 				}
 
 			});
-			ImageL3C3 = (ImageView) findViewById(R.id.cl3c3);
+			ImageL3C3 = findViewById(R.id.cl3c3);
 			ImageL3C3.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					buttonPress(9);
@@ -162,21 +162,21 @@ public class VelvaDor extends Activity {
 
 			});
 
-			ImageL4C1 = (ImageView) findViewById(R.id.cl4c1);
+			ImageL4C1 = findViewById(R.id.cl4c1);
 			ImageL4C1.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					placeCall();
 				}
 
 			});
-			ImageL4C2 = (ImageView) findViewById(R.id.cl4c2);
+			ImageL4C2 = findViewById(R.id.cl4c2);
 			ImageL4C2.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					buttonPress(0);
 				}
 
 			});
-			ImageL4C3 = (ImageView) findViewById(R.id.cl4c3);
+			ImageL4C3 = findViewById(R.id.cl4c3);
 			ImageL4C3.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					quitNow();
@@ -185,7 +185,7 @@ public class VelvaDor extends Activity {
 			});
 
 			// find text boxes
-			TextMakeCall = (TextView) findViewById(R.id.txt_makecall);
+			TextMakeCall = findViewById(R.id.txt_makecall);
 
 			// ADs block
 			if (!FVPackInstalled()) {
@@ -247,7 +247,7 @@ public class VelvaDor extends Activity {
 			MobileAds.initialize(getApplicationContext(),
 					getString(R.string.banner_ad_unit_id));
 			// Gets the ad view defined in the layout.
-			mAdView = (AdView) findViewById(R.id.adView);
+			mAdView = findViewById(R.id.adView);
 
 			// Create an ad request.
 			AdRequest adRequest = new AdRequest.Builder()

@@ -35,35 +35,35 @@ public class about extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about);
 		
-		txtOne = (TextView)findViewById(R.id.TXTviewone);
+		txtOne = findViewById(R.id.TXTviewone);
 	    txtOne.setText("- Is it working well for you? Please give a Positive review.\r\n- Are you using a different prefix? Please send me e-mail with your wireless provider name and the prefix.\r\n- Would you like to disable ads? Please install No Ads pack.");
 	    // When the ad-removal package is detected, the purchase line is dropped from the text and
 	    // its link view is hidden.
 	    if (IsApplicationInstalled("hmn.ex.common.ctrl.lib.wp")){
 	    	txtOne.setText("- Is it working well for you? Please give a Positive review.\r\n- Are you using a different prefix? Please send me e-mail with your wireless provider name and the prefix.");
-	    	txtFive = (TextView) findViewById(R.id.TXTviewfive);
+	    	txtFive = findViewById(R.id.TXTviewfive);
 	    	txtFive.setVisibility(View.GONE);
 	    }else{
-	    	txtFive = (TextView) findViewById(R.id.TXTviewfive);
+	    	txtFive = findViewById(R.id.TXTviewfive);
 	    	txtFive.setText(Html.fromHtml("<a href=\"https://play.google.com/store/apps/details?id=hmn.ex.common.ctrl.lib.wp\">Buy No Ads pack</a>"));
 	    			txtFive.setLinkTextColor(Color.WHITE);
 	    			// Without LinkMovementMethod the anchor renders styled but taps do nothing.
 	    			txtFive.setMovementMethod(LinkMovementMethod.getInstance());
 	    }
         
-        txtTwo = (TextView) findViewById(R.id.TXTviewtwo);
+        txtTwo = findViewById(R.id.TXTviewtwo);
         txtTwo.setText(Html.fromHtml("<a href=\"mailto:developer@mail.example\">E-mail (please Positive info only!)</a>"));
         txtTwo.setLinkTextColor(Color.WHITE);
         txtTwo.setMovementMethod(LinkMovementMethod.getInstance());
         
-        txtFour = (TextView) findViewById(R.id.TXTviewfour);
+        txtFour = findViewById(R.id.TXTviewfour);
         // The review link is built from this app's own package name, so it follows the application
         // ID.
         txtFour.setText(Html.fromHtml("<a href=\"https://play.google.com/store/apps/details?id="+getApplicationContext().getPackageName()+"\">Write a 5-Stars User Review</a>"));
         txtFour.setLinkTextColor(Color.WHITE);
         txtFour.setMovementMethod(LinkMovementMethod.getInstance());
         
-        btnExit = (Button)findViewById(R.id.BTNexit);
+        btnExit = findViewById(R.id.BTNexit);
         btnExit.setOnClickListener(this);
 	}
 
