@@ -86,11 +86,10 @@ public class VelvaDor extends Activity {
 			// read prefix
 			String dbParameter = read_parameter_From_Settings_Table("app", "appparameter", "appvalue", "the prefix");
 			if (dbParameter.equalsIgnoreCase("ERROR")) {
-				String thePref = "*67";
-				thePrefix = thePref;
+				thePrefix = "*67";
 				// The prefix row has to exist here, because every later prefix change only updates
 				// rows.
-				add_record_To_Settings_Table("app", "appparameter", "appvalue", "the prefix", thePref);
+				add_record_To_Settings_Table("app", "appparameter", "appvalue", "the prefix", thePrefix);
 			} else {
 				thePrefix = dbParameter;
 			}
@@ -195,7 +194,6 @@ public class VelvaDor extends Activity {
 			//permission
 			int permCheckReadContacts = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
 			int permCheckPhoneCall = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
-			int permGrantetReadContacts = PackageManager.PERMISSION_GRANTED;
 			List<String> permissionsToRequest = new ArrayList<String>();
 
 			String s = "";
@@ -206,7 +204,7 @@ public class VelvaDor extends Activity {
 			s += "Exit.\n\n";
 			s += "If you have Android 6.0 or higher, it's required to grant permission.\n";
 
-			if (permCheckReadContacts != permGrantetReadContacts) {
+			if (permCheckReadContacts != PackageManager.PERMISSION_GRANTED) {
 				// должно отобразить объяснения, почему нужны разрешения
 				if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
 					// Show an expanation to the user *asynchronously* -- don't block
@@ -218,9 +216,7 @@ public class VelvaDor extends Activity {
 					permissionsToRequest.add(Manifest.permission.READ_CONTACTS);
 				}
 			}
-			// This check also compares against PERMISSION_GRANTED, held in the variable from the
-			// contacts check.
-			if (permCheckPhoneCall != permGrantetReadContacts) {
+			if (permCheckPhoneCall != PackageManager.PERMISSION_GRANTED) {
 				if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
 					// Show an expanation to the user *asynchronously* -- don't block
 					// this thread waiting for the user's response! After the user
@@ -363,7 +359,6 @@ public class VelvaDor extends Activity {
         	builder.setTitle("Menu:");
         	builder.setItems(myAction, new DialogInterface.OnClickListener() {
         	    public void onClick(DialogInterface dialog, int item) {        	        
-        	        String selAction = myAction[item];
         	        //if user choose the contact list
         	        if (item == 0){
         	        	contactListCall();
@@ -425,8 +420,7 @@ public class VelvaDor extends Activity {
          	// keeps clicks and entries aligned.
          	builder.setItems(myAction, new DialogInterface.OnClickListener() {
         	    public void onClick(DialogInterface dialog, int item) {        	      
-        	        String s0 = myAction[item];
-        	        String[] pN = s0.split("Tel:");
+        	        String[] pN = myAction[item].split("Tel:");
         	        // the list holds one blank entry when there are no contacts
         	        if (pN.length < 2) {
         	        	return;
@@ -598,8 +592,7 @@ public class VelvaDor extends Activity {
 			// Set an EditText view to get user input 
 		  	final EditText input = new EditText(this);
 	        
-	        String newEmoName = "";
-	        input.setText(newEmoName);
+	        input.setText("");
 	        
 	        alert.setView(input);
 
@@ -609,10 +602,8 @@ public class VelvaDor extends Activity {
 	        		// nothing.
 	        		String value = input.getText().toString().trim();
 	        		
-	        		String finalStr = value;	        		
-	        					        		
-	        		if(!finalStr.trim().equalsIgnoreCase("")){
-		        		thePrefix = finalStr; 
+	        		if(!value.trim().equalsIgnoreCase("")){
+		        		thePrefix = value; 
 		        	    //write the prefix to table
 		        	    updateRecordInTable("app", "appparameter", "the prefix", "appvalue", thePrefix);  
 	        		}
@@ -663,8 +654,7 @@ public class VelvaDor extends Activity {
          */
         private void buttonPress(int n) {
         	String nStr = String.valueOf(n);
-        	String curStr = "";
-        	curStr = TextMakeCall.getText() + nStr;
+        	String curStr = TextMakeCall.getText() + nStr;
         	// The text box may hold placeholder title words; these removals leave only the typed
         	// digits. replaceAll takes a regex, but none of these literals contain special
         	// characters.
@@ -749,7 +739,6 @@ public class VelvaDor extends Activity {
 	    		builder.setTitle("Is it working well?");
             	builder.setItems(myAction, new DialogInterface.OnClickListener() {
             		public void onClick(DialogInterface dialog, int item) {
-            			String selAction = myAction[item];
             			//if user choose to...
             			if (item == 0){
             				stopTroubleshooting();
@@ -837,8 +826,7 @@ public class VelvaDor extends Activity {
 		}
 
 		private void quitNow() {
-		String curStr = ""; 
-        	curStr = ((String) TextMakeCall.getText()).replaceAll("Hide My Number", "");
+		String curStr = ((String) TextMakeCall.getText()).replaceAll("Hide My Number", "");
         	curStr = curStr.replaceAll("Hide", "");
         	curStr = curStr.replaceAll("My", "");
         	curStr = curStr.replaceAll("Number", "");
