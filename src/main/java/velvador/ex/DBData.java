@@ -19,7 +19,7 @@ public class DBData extends SQLiteOpenHelper implements DBConstants {
 	public void onCreate(SQLiteDatabase db) {
 		// Reads order by _ID, so rows keep the order they were added in.
 		db.execSQL("CREATE TABLE " + TABLE_NAME_APP + " (" + _ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
-				+ TABLE_NAME_APP_PARAMENER + " TEXT, " + TABLE_NAME_APP_VALUE + " TEXT);");
+				+ COLUMN_APP_PARAMETER + " TEXT, " + COLUMN_APP_VALUE + " TEXT);");
 	}
 
 	@Override
