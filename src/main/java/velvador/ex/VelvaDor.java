@@ -178,7 +178,7 @@ public class VelvaDor extends Activity {
 			ImageL4C3 = findViewById(R.id.cl4c3);
 			ImageL4C3.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
-					quitNow();
+					deleteLastDigitOrQuit();
 				}
 
 			});
@@ -188,7 +188,7 @@ public class VelvaDor extends Activity {
 
 			// ADs block
 			if (!FVPackInstalled()) {
-				loadTheAdds();
+				loadTheAds();
 			}
 
 			//permission
@@ -239,7 +239,7 @@ public class VelvaDor extends Activity {
 
 
 
-		private void loadTheAdds() {
+		private void loadTheAds() {
 			MobileAds.initialize(getApplicationContext(),
 					getString(R.string.banner_ad_unit_id));
 			// Gets the ad view defined in the layout.
@@ -255,12 +255,12 @@ public class VelvaDor extends Activity {
 		}
 
 		private void ShowPermissionManagementMessage(String stringMessage) {
-			AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-			builder1.setTitle("Permission required");
-			builder1.setMessage(stringMessage);
-			builder1.setCancelable(true);
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setTitle("Permission required");
+			builder.setMessage(stringMessage);
+			builder.setCancelable(true);
 
-			builder1.setNeutralButton(
+			builder.setNeutralButton(
 					android.R.string.ok,
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
@@ -268,8 +268,8 @@ public class VelvaDor extends Activity {
 						}
 					});
 
-			AlertDialog alert11 = builder1.create();
-			alert11.show();
+			AlertDialog alert = builder.create();
+			alert.show();
 		}
 
 		private void quit() {
@@ -420,24 +420,24 @@ public class VelvaDor extends Activity {
          	// keeps clicks and entries aligned.
          	builder.setItems(myAction, new DialogInterface.OnClickListener() {
         	    public void onClick(DialogInterface dialog, int item) {        	      
-        	        String[] pN = myAction[item].split("Tel:");
+        	        String[] entryParts = myAction[item].split("Tel:");
         	        // the list holds one blank entry when there are no contacts
-        	        if (pN.length < 2) {
+        	        if (entryParts.length < 2) {
         	        	return;
         	        }
-        	        String pM = pN[1];      	        
+        	        String rawNumber = entryParts[1];      	        
         	        String allowChars = "1234567890,*#";
         	        String finalStr = "";
         	        // Keeps only digits, comma, * and #. For example "+1 555-0100" becomes
         	        // "15550100". If nothing survives, no call prompt appears.
-        	        for (int i = 0; i < pM.length(); i++) {
-        	        	String c = pM.substring(i, i+1); 
+        	        for (int i = 0; i < rawNumber.length(); i++) {
+        	        	String c = rawNumber.substring(i, i+1); 
         	        	if(allowChars.contains(c)){
         	        		finalStr += c;
         	        	}
         	        }
         	        finalStr = finalStr.trim();if (!finalStr.equalsIgnoreCase("")){
-        	        	callContactYESNO(pN[0], finalStr);
+        	        	callContactYESNO(entryParts[0], finalStr);
         	        }
         	        
         	    }
@@ -692,10 +692,10 @@ public class VelvaDor extends Activity {
 					// "#" starts a fragment in a URI, so in prefixes such as "#31#" and in the
 					// number it is percent-encoded as %23. Left raw, everything from the first "#"
 					// on would not reach the dialer.
-					String LOCALthePrefix = thePrefix.replace("#","%23");		    		
+					String encodedPrefix = thePrefix.replace("#","%23");		    		
 					// create intent call
 					Intent callIntent = new Intent(Intent.ACTION_CALL);
-					callIntent.setData(Uri.parse("tel:" + LOCALthePrefix + phNum.replace("#","%23")));
+					callIntent.setData(Uri.parse("tel:" + encodedPrefix + phNum.replace("#","%23")));
 					startActivityForResult(callIntent, 1);
 				} catch (ActivityNotFoundException e) {
 					// On failure the prefix is cleared both in memory and in the table, so the
@@ -825,7 +825,7 @@ public class VelvaDor extends Activity {
 			}
 		}
 
-		private void quitNow() {
+		private void deleteLastDigitOrQuit() {
 		String curStr = ((String) TextMakeCall.getText()).replaceAll("Hide My Number", "");
         	curStr = curStr.replaceAll("Hide", "");
         	curStr = curStr.replaceAll("My", "");
@@ -854,7 +854,7 @@ public class VelvaDor extends Activity {
 	    	
 			// ADs block
 			if (!FVPackInstalled()) {
-				loadTheAdds();
+				loadTheAds();
 			}
 	    	
 			WindowManager wm = (WindowManager) getSystemService(Activity.WINDOW_SERVICE);
@@ -960,14 +960,14 @@ public class VelvaDor extends Activity {
 	    /** 
 	     *  Reads the value stored for strComp from the settings table, or "Error" if none.
 	     */	     
-	    private String read_parameter_From_Settings_Table(String DataBaseName, String FieldOne, String FieldTwo, String strComp ) {
+	    private String read_parameter_From_Settings_Table(String tableName, String FieldOne, String FieldTwo, String strComp ) {
 	    	String FROM[] = { BaseColumns._ID, FieldOne, FieldTwo}; 
 			String ORDER_BY = BaseColumns._ID + " DESC";
 		    	
 		    String theReturn = "Error";    			    	
 	    	
 			SQLiteDatabase db = database.getReadableDatabase();
-			Cursor cursor = db.query(DataBaseName, FROM, null, null, null, null, ORDER_BY);
+			Cursor cursor = db.query(tableName, FROM, null, null, null, null, ORDER_BY);
 			// startManagingCursor leaves closing the cursor to the activity lifecycle.
 			startManagingCursor(cursor);	 
 			
@@ -990,15 +990,15 @@ public class VelvaDor extends Activity {
 	    /**
 	     * Inserts a name/value record into the settings table.
 	     */		    	     
-	    private void add_record_To_Settings_Table(String DataBaseName, String EntryNameField, String EntryValueField, String entryname, String entryalue) {
+	    private void add_record_To_Settings_Table(String tableName, String EntryNameField, String EntryValueField, String entryname, String entryvalue) {
 			//  Gets the data repository in write mode 
 			SQLiteDatabase db = database.getWritableDatabase();
 			// Create a new map of values, where column names are the keys
 			ContentValues values = new ContentValues();
 			values.put(EntryNameField, entryname);
-			values.put(EntryValueField, entryalue);
+			values.put(EntryValueField, entryvalue);
 			// Insert the new row, returning the primary key value of the new row
-			db.insertOrThrow(DataBaseName, null, values);
+			db.insertOrThrow(tableName, null, values);
 	    }	
 	    
 	    /**
@@ -1019,7 +1019,7 @@ public class VelvaDor extends Activity {
 	    }		     
 
 // Here are main methods
-	    private boolean IsApplicationInstalled(String AdsAppName) {
+	    private boolean IsApplicationInstalled(String appPackageName) {
 	        boolean appInstalled = false;
 	        List<ApplicationInfo> packages;
 	        PackageManager pm;
@@ -1027,7 +1027,7 @@ public class VelvaDor extends Activity {
 	        packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);
 	        for (ApplicationInfo packageInfo : packages) {
 	        	String appStrTemp = packageInfo.packageName;
-	        	if(appStrTemp.equalsIgnoreCase(AdsAppName)){
+	        	if(appStrTemp.equalsIgnoreCase(appPackageName)){
 	        		appInstalled=true;
 	                break;
 	        	}
